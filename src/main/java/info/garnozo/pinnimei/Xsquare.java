@@ -128,13 +128,13 @@ public class Xsquare extends Cocos2dxActivity {
 	}
     
     public void loadurl(final WebView view, final String url) {
-    	new Thread(){        		    		
+    	runOnUiThread(new Runnable(){        		    		
     		@Override
     		public void run() {
-    			//执行耗时的方法 
+    			//WebView 只能在主线程调用
     	        view.loadUrl(url);    	        
     		}
-    	}.start();
+    	});
     } 
     
     @Override

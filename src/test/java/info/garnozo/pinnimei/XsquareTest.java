@@ -108,13 +108,18 @@ public class XsquareTest {
 	}
 
 	@Test
-	public void loadurlLoadsTheUrlOnAnotherThread() throws Exception {
+	public void loadurlLoadsTheUrlOnTheMainThread() {
 		Xsquare activity = start(CHINA_MOBILE).get();
-		WebView view = new WebView(activity);
+		Thread[] loadedOn = new Thread[1];
+		WebView view = new WebView(activity) {
+			@Override
+			public void loadUrl(String url) {
+				loadedOn[0] = Thread.currentThread();
+				super.loadUrl(url);
+			}
+		};
 		activity.loadurl(view, "http://play.cn/");
-		for (int i = 0; i < 500 && shadowOf(view).getLastLoadedUrl() == null; i++) {
-			Thread.sleep(10);
-		}
+		assertEquals(Looper.getMainLooper().getThread(), loadedOn[0]);
 		assertEquals("http://play.cn/", shadowOf(view).getLastLoadedUrl());
 	}
 }
