@@ -41,7 +41,7 @@ public class Xsquare extends Cocos2dxActivity {
     /**
      * Stays -1 when no carrier prefix matches, and payForProduct then does nothing.
      */
-    private static int isChinaMobile = -1; //isChinaMobile=0中国移动,1中国联通,2中国电信           
+    private static int carrier = -1; //carrier=0中国移动,1中国联通,2中国电信           
     private TelephonyManager telephonyManager;
     private String IMSI;
     //拿到数据时间格式
@@ -66,18 +66,18 @@ public class Xsquare extends Cocos2dxActivity {
 			if(IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")){
 				//中国移动
 				ChinaMobile.getInstance().init(this);
-				isChinaMobile = 0;
+				carrier = 0;
 				Log.v("运营商","移动");
 
 			}else if(IMSI.startsWith("46001")){
 				//中国联通
-				isChinaMobile = 1;
+				carrier = 1;
 				Unicom.getInstance().init(this);
 				Log.v("运营商","联通");		
 
 			}else if(IMSI.startsWith("46003")){
 				//中国电信
-				isChinaMobile = 2;
+				carrier = 2;
 				Telecom.getInstance().init(this);
 				Log.v("运营商","电信");
 
@@ -198,11 +198,11 @@ public class Xsquare extends Cocos2dxActivity {
 		          public void run() {
 		        	  if(instance != null){	//如果instance为空，则程序已经关闭
 		        		  try {
-		        		  if(isChinaMobile == 0){//判断是中国移动的SIM卡的话 
+		        		  if(carrier == 0){//判断是中国移动的SIM卡的话 
 		        			  ChinaMobile.getInstance().pay(money); 
-		        		  } else if(isChinaMobile == 1){//判断是中国联通的SIM卡的话
+		        		  } else if(carrier == 1){//判断是中国联通的SIM卡的话
 		        			  Unicom.getInstance().pay(money);
-		        		  } else if(isChinaMobile == 2){//判断是中国电信的SIM卡的话
+		        		  } else if(carrier == 2){//判断是中国电信的SIM卡的话
 		        			  Telecom.getInstance().pay(money);
 		        		  }
 		        		  }catch(Exception ex){
