@@ -163,7 +163,6 @@ public class Xsquare extends Cocos2dxActivity {
 	        switch (msg.what) {
 	        	case SHOW_DIALOG:
 	        	{	        		            
-					final DialogMessage obj = (DialogMessage)msg.obj;					
 					new AlertDialog.Builder(Xsquare.this).setTitle("提示").setMessage("是否退出游戏?").setNegativeButton("取消", new DialogInterface.OnClickListener() {	
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
