@@ -57,8 +57,8 @@ public class Xsquare extends Cocos2dxActivity {
 	 */
 	public static native void addHint(int id,int isSniped); //加入提示
 	
-    public void initWithProvidersName(Context contex) {    	
-    	telephonyManager = (TelephonyManager) contex.getSystemService(Context.TELEPHONY_SERVICE);		
+    public void initWithProvidersName(Context context) {    	
+    	telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);		
 		// Prefixes 46000, 46002 and 46007 select mobile, 46001 unicom and 46003 telecom. A null
 		// IMSI throws inside the try and is logged as a missing SIM.
 		IMSI = telephonyManager.getSubscriberId();    	
@@ -225,7 +225,7 @@ public class Xsquare extends Cocos2dxActivity {
 		        		        Intent intent = getPackageManager().getLaunchIntentForPackage(egameAppPackageName);       		          		
 		        		        startActivity(intent);		       				        		 				         
 		        		  }catch(Exception ex){	        			  
-		        			  Intent intent = new Intent("android.intent.action.VIEW");
+		        			  Intent intent = new Intent(Intent.ACTION_VIEW);
 	        			  	  intent.setData(Uri.parse("http://play.cn/"));
 	        			  	  startActivity(intent);
 		        			  ex.printStackTrace();	        		
