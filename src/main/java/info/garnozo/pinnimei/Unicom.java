@@ -36,10 +36,7 @@ public class Unicom implements Utils.UnipayPayResultListener {
 	 * results are handled.
 	 */
 	@Override
-	public void PayResult(String arg0, int arg1, String arg2) {
-		/*
-		 * arg0 orderInfo arg1 resultCode arg2 resultMsg
-		 */
+	public void PayResult(String orderInfo, int resultCode, String resultMsg) {
 	}
 
 	public void pay(int money) {
