@@ -15,10 +15,10 @@ static void report(JNIEnv *env, const char *text)
                                 (*env)->NewStringUTF(env, text));
 }
 
-JNIEXPORT void JNICALL Java_info_garnozo_pinnimei_Xsquare_addHint(JNIEnv *env, jclass cls, jint id, jint isSniped)
+JNIEXPORT void JNICALL Java_info_garnozo_pinnimei_Xsquare_addHint(JNIEnv *env, jclass cls, jint count, jint isSniped)
 {
     char text[64];
-    snprintf(text, sizeof text, "addHint %d %d", (int) id, (int) isSniped);
+    snprintf(text, sizeof text, "addHint %d %d", (int) count, (int) isSniped);
     report(env, text);
 }
 

@@ -55,7 +55,7 @@ public class Xsquare extends Cocos2dxActivity {
 	 * Implemented in libxsquare. The billing callbacks call it with a hint count and a flag of 0
 	 * or 1.
 	 */
-	public static native void addHint(int id,int isSniped); //加入提示
+	public static native void addHint(int count,int isSniped); //加入提示
 	
     public void initWithProvidersName(Context context) {    	
     	telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);		
